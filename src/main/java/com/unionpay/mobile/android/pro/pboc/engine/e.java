@@ -1,0 +1,23 @@
+package com.unionpay.mobile.android.pro.pboc.engine;
+
+import android.os.Message;
+
+final class e implements com.unionpay.mobile.android.pboctransaction.b {
+	/** PBOC 引擎对象 */
+	final b a;
+
+	e(b engine) {
+		this.a = engine;
+	}
+
+	@Override
+	public final void a() {
+		b.access$3200(a, 4);
+	}
+
+	@Override
+	public final void b() {
+		Message message = a.h_3.obtainMessage(4, null);
+		a.h_3.sendMessage(message);
+	}
+}
