@@ -95,12 +95,16 @@ public class Commonutils {
             conn.setConnectTimeout(5 * 60 * 1000);  
             //获取到文件的大小   
             pd.setMax(conn.getContentLength()/1000);  
-            InputStream is = conn.getInputStream();  
-            BufferedInputStream bis=new BufferedInputStream(is);
+            InputStream is = null;
+            BufferedInputStream bis = null;
+            FileOutputStream fos = null;
+            try {
+            is = conn.getInputStream();  
+            bis=new BufferedInputStream(is);
             File root = Environment.getExternalStorageDirectory();  
             Log.d("ws", "下载APK===="+filename);
             final File file = new File(root, filename);   
-            FileOutputStream fos = new FileOutputStream(file);  
+            fos = new FileOutputStream(file);  
             byte[] buffer = new byte[1024];  
             int len;  
             int total=0;  
@@ -113,10 +117,13 @@ public class Commonutils {
             if(!pd.isShowing()){
             	file.delete();
             }
-            fos.close();  
-            bis.close();  
-            is.close();  
             return file;  
+            } finally {
+            if(fos!=null) fos.close();  
+            if(bis!=null) bis.close();  
+            if(is!=null) is.close();  
+            conn.disconnect();
+            }
         }  
         else{  
         	return null;

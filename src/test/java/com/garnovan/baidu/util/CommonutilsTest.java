@@ -3,10 +3,12 @@ package com.garnovan.baidu.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -54,6 +57,12 @@ public class CommonutilsTest {
 				out.write(body);
 			}
 		});
+		server.createContext("/broken.apk", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write(body, 0, 1000);
+			exchange.getResponseBody().flush();
+			throw new IOException("connection lost");
+		});
 		server.start();
 		try {
 			String url = "http://localhost:" + server.getAddress().getPort() + "/game.apk";
@@ -64,6 +73,16 @@ public class CommonutilsTest {
 			File file = Commonutils.getFileFromServer(url, dialog, "game.apk");
 			assertArrayEquals(body, Files.readAllBytes(file.toPath()));
 			assertEquals(5, dialog.getProgress());
+
+			try {
+				Commonutils.getFileFromServer(url.replace("game", "broken"), dialog, "broken.apk");
+				fail();
+			} catch (IOException expected) {
+				String broken = new File(Environment.getExternalStorageDirectory(), "broken.apk").getCanonicalPath();
+				for (File fd : new File("/proc/self/fd").listFiles()) {
+					assertNotEquals(broken, fd.getCanonicalPath());
+				}
+			}
 
 			dialog.dismiss();
 			assertFalse(Commonutils.getFileFromServer(url, dialog, "closed.apk").exists());
