@@ -59,8 +59,7 @@ public class AppWebViewClient extends WebViewClient{
             	Map<String,String> extraHeaders = new HashMap<String, String>();
             	// Payment pages on this host get a fixed Referer header.
             	if (url.startsWith("https://wx.tenpay.com")){ 
-            		String referer = urlMap.get(""+(urlMap.size()-2));
-            		referer = "https://zhongxin.junka.com/Payment/WeiXinH5Redirect.aspx";
+            		String referer = "https://zhongxin.junka.com/Payment/WeiXinH5Redirect.aspx";
 					extraHeaders.put("Referer",referer); 
 					System.out.println("ws=== weixin pay");
 					System.out.println("ws=== weixin url ==="+url);
@@ -78,7 +77,7 @@ public class AppWebViewClient extends WebViewClient{
 				Intent intent = null;
                 // Intents parsed from an intent: URL lose their component, their selector and any
                 // URI grant flags. Only a browsable activity can then receive them.
-                if (url.substring(0, 6).toString().equals("intent")) {
+                if (url.substring(0, 6).equals("intent")) {
                     intent = Intent.getIntent(url);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
