@@ -66,8 +66,7 @@ public class CustomJavaCript {
 	
 	@JavascriptInterface
 	public String getAppVersion(){
-		String appVersion=Commonutils.getVersion(activity.getApplicationContext());
-		return appVersion;
+		return Commonutils.getVersion(activity.getApplicationContext());
 	}
 	
 	@JavascriptInterface
@@ -79,22 +78,17 @@ public class CustomJavaCript {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);	
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
-        int[] size = {outMetrics.widthPixels,outMetrics.heightPixels};   
-        return size;   
+        return new int[] {outMetrics.widthPixels,outMetrics.heightPixels};   
     }
 	
 	private PayOrderInfo buildOrderInfo(String cpOrderId,String account_uid,String totalAmount,String notify_url){
-		String ratio ="1";
-        String extInfo = notify_url;
-
         PayOrderInfo payOrderInfo = new PayOrderInfo();
         payOrderInfo.setCooperatorOrderSerial(cpOrderId);
         payOrderInfo.setProductName("元宝");
 
-        long unitPrice = Long.parseLong(totalAmount);
-        payOrderInfo.setTotalPriceCent(unitPrice*100);
-        payOrderInfo.setRatio(Integer.parseInt(ratio));
-        payOrderInfo.setExtInfo(extInfo);
+        payOrderInfo.setTotalPriceCent(Long.parseLong(totalAmount)*100);
+        payOrderInfo.setRatio(1);
+        payOrderInfo.setExtInfo(notify_url);
         payOrderInfo.setCpUid(account_uid);  
 
         return payOrderInfo;
