@@ -39,9 +39,7 @@ public class a implements com.bridetra.platform.b.a {
 
 		// Only result code 10001 has an effect; any other code, and the listener, are ignored.
 		if (resultCode == 10001) {
-			b_2 simplegamemgr = b_2
-					.c();
-			simplegamemgr.b().a(c.VT_FloatView, null);
+			b_2.c().b().a(c.VT_FloatView, null);
 		}
 	}
 
